@@ -161,23 +161,23 @@ public class ChargeActivity extends Activity {
      */
     private void setLightImage(Intent intent) {
         if (ComputeForVolume.getLevel(intent.getIntExtra("level", 0),intent.getIntExtra("scale", 100)) == 100) {
-            charge_fast_image_tv.setAlpha(255);
-            charge_continue_image_tv.setAlpha(255);
-            charge_slow_image_ty.setAlpha(255);
+            charge_fast_image_tv.setAlpha(1f);
+            charge_continue_image_tv.setAlpha(1f);
+            charge_slow_image_ty.setAlpha(1f);
             charge_slow_image.setBackgroundResource(R.drawable.charge_slow_light);
             charge_fast_image.setBackgroundResource(R.drawable.charge_fast_light);
             charge_continue_image.setBackgroundResource(R.drawable.charge_continue_light);
         } else if (ComputeForVolume.getLevel(intent.getIntExtra("level", 0),intent.getIntExtra("scale", 100)) < 80) {
-            charge_fast_image_tv.setAlpha(255);
-            charge_continue_image_tv.setAlpha(128);
-            charge_slow_image_ty.setAlpha(128);
+            charge_fast_image_tv.setAlpha(1f);
+            charge_continue_image_tv.setAlpha(0.5f);
+            charge_slow_image_ty.setAlpha(0.5f);
             charge_fast_image.setBackgroundResource(R.drawable.charge_fast_light);
             charge_continue_image.setBackgroundResource(R.drawable.charge_continue_dark);
             charge_slow_image.setBackgroundResource(R.drawable.charge_slow_dark);
         } else {
-            charge_fast_image_tv.setAlpha(255);
-            charge_continue_image_tv.setAlpha(255);
-            charge_slow_image_ty.setAlpha(128);
+            charge_fast_image_tv.setAlpha(1f);
+            charge_continue_image_tv.setAlpha(1f);
+            charge_slow_image_ty.setAlpha(0.5f);
             charge_fast_image.setBackgroundResource(R.drawable.charge_fast_light);
             charge_continue_image.setBackgroundResource(R.drawable.charge_continue_light);
             charge_slow_image.setBackgroundResource(R.drawable.charge_slow_dark);
