@@ -12,7 +12,6 @@ import android.view.View;
  * the canvas height from the top, so the picture turned by 180 degrees fills from the bottom.
  */
 public class ChargeLevelViewInsert extends View {
-    protected Paint mPaint;
     protected float maxCount = 100;
     protected float currentCount;
     private int status;
@@ -26,7 +25,7 @@ public class ChargeLevelViewInsert extends View {
      * Green while charging or full, orange otherwise.
      */
     protected Paint paint() {
-        mPaint = new Paint();
+        Paint mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setStyle(Paint.Style.FILL);
         if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
