@@ -80,17 +80,21 @@ public class InfoTest {
         ChargeInfo.AverageChargeTime(app, 50);
         assertEquals("average:2fen0miao", ShadowToast.getTextOfLatestToast());
         ChargeInfo.FastChargeTime(app, 50);
-        assertEquals("fast:1fen15miao", ShadowToast.getTextOfLatestToast());
+        assertEquals("fast:1fen45miao", ShadowToast.getTextOfLatestToast());
         LostCount.addPerLost(app, 79, 3, 20);
         LostCount.addPerLost(app, 79, 2, 40);
         LostInfo.AverageLostTime(app, 79);
         assertEquals("average:3fen0miao", ShadowToast.getTextOfLatestToast());
+        LostInfo.FastLostTime(app, 79);
+        assertEquals("fast:2fen40miao", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void averageWithNoStoredTimeShowsNothing() {
+    public void averageAndFastestWithNoStoredTimeShowNothing() {
         ChargeInfo.AverageChargeTime(app, 50);
+        ChargeInfo.FastChargeTime(app, 50);
         LostInfo.AverageLostTime(app, 50);
+        LostInfo.FastLostTime(app, 50);
         assertEquals(0, ShadowToast.shownToastCount());
     }
 

@@ -108,9 +108,9 @@ public class LostInfo {
                 }
             }
             // Example: rows 3:20 and 2:40 sum to 360 s over 2 rows, giving 180 s, shown as 3 and
-            // 0. With no rows, count is 0 and this division throws first.
-            int chargeTime = (minute+second)/count;
+            // 0. With no rows, nothing is shown.
             if (minute+second>0){
+                int chargeTime = (minute+second)/count;
                 int minuteAverage = chargeTime/60;
                 int secondAverage = chargeTime - minuteAverage*60;
                 System.out.println("average:"+minuteAverage+"fen"+secondAverage+"miao");
@@ -124,7 +124,8 @@ public class LostInfo {
     }
 
     /**
-     * Shows the smallest stored minute and smallest stored second for this level.
+     * Shows the fastest stored discharge time for this level: the row with the least minute and
+     * second together.
      */
     public static void FastLostTime(Context context,int level){
         helper = new DataBaseHelper(context, "mydatabase.db");
@@ -132,10 +133,11 @@ public class LostInfo {
         try{
             Cursor cursor = db.rawQuery(SELECT_FROM_PER_SQL,new String[]{String.valueOf(level)});
             int colums = cursor.getColumnCount();
-            // The minima are tracked separately, so the pair can come from different rows. With no
-            // rows, both are shown as Integer.MAX_VALUE.
-            int minuteFast = Integer.MAX_VALUE,secondFast = Integer.MAX_VALUE;
+            // The fastest is the row with the least minute and second together. With no rows,
+            // fastTime stays Integer.MAX_VALUE and nothing is shown.
+            int minuteFast = 0,secondFast = 0,fastTime = Integer.MAX_VALUE;
             while(cursor.moveToNext()){
+                int minute = 0,second = 0;
                 for (int i=0; i<colums;i++){
                     String cols_name = cursor.getColumnName(i);
                     String cols_value = cursor.getString(cursor.getColumnIndex(cols_name));
@@ -143,20 +145,21 @@ public class LostInfo {
                         cols_value = "";
                     }
                     if (cols_name.equals("minute")){
-                        int minute = Integer.parseInt(cols_value);
-                        if (minute<minuteFast){
-                            minuteFast = minute;
-                        }
+                        minute = Integer.parseInt(cols_value);
                     }else if (cols_name.equals("second")){
-                        int second = Integer.parseInt(cols_value);
-                        if(second<secondFast){
-                            secondFast = second;
-                        }
+                        second = Integer.parseInt(cols_value);
                     }
                 }
+                if (minute*60+second<fastTime){
+                    fastTime = minute*60+second;
+                    minuteFast = minute;
+                    secondFast = second;
+                }
             }
-            System.out.println("fast:"+minuteFast+"fen"+secondFast+"miao");
-            Toast.makeText(context,"fast:"+minuteFast+"fen"+secondFast+"miao",Toast.LENGTH_SHORT).show();
+            if (fastTime<Integer.MAX_VALUE){
+                System.out.println("fast:"+minuteFast+"fen"+secondFast+"miao");
+                Toast.makeText(context,"fast:"+minuteFast+"fen"+secondFast+"miao",Toast.LENGTH_SHORT).show();
+            }
             cursor.close();
             db.close();
         }catch (Exception e){
