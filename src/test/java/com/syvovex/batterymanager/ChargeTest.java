@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import static android.os.BatteryManager.BATTERY_STATUS_CHARGING;
 import static android.os.BatteryManager.BATTERY_STATUS_DISCHARGING;
 import static android.os.BatteryManager.BATTERY_STATUS_FULL;
@@ -152,6 +155,26 @@ public class ChargeTest {
         assertEquals("7 29", text(root, R.id.charge_remain_hour) + " " + text(root, R.id.charge_remain_minute));
     }
 
+    @Test
+    public void chargingAgainAfterUnpluggingTakesANewBaseline() {
+        ChargeActivity screen = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        TimeZone zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - hour)));
+            Battery.send(BATTERY_STATUS_CHARGING, 1, 50);
+            Battery.send(BATTERY_STATUS_DISCHARGING, 0, 50);
+            // Plugged in again an hour later, as the clock of a zone an hour ahead reads.
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 13 - hour)));
+            Battery.send(BATTERY_STATUS_CHARGING, 1, 51);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        // AC: 49 % of 2000 at 1000 an hour is 58 min, with no capacity measured across the unplugged hour.
+        View root = screen.getWindow().getDecorView();
+        assertEquals("0 58", text(root, R.id.charge_remain_hour) + " " + text(root, R.id.charge_remain_minute));
+    }
+
     private Notification notify(Intent battery) {
         ShowNotifyStatus.showNotifyStatus(app, battery);
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
@@ -185,6 +208,10 @@ public class ChargeTest {
     @Test
     public void notificationBranches() {
         assertEquals(texts(R.string.charge_full, R.string.charge_full_advice), texts(notify(Battery.intent(BATTERY_STATUS_FULL, 1, 100))));
+        // Charging that turns full sounds once.
+        notify(Battery.intent(BATTERY_STATUS_CHARGING, 1, 99));
+        assertTrue(sounds(notify(Battery.intent(BATTERY_STATUS_FULL, 1, 100))));
+        assertTrue(!sounds(notify(Battery.intent(BATTERY_STATUS_FULL, 1, 100))));
         assertEquals(texts(R.string.normal_using, R.string.normal_using_advice), texts(notify(Battery.intent(BATTERY_STATUS_DISCHARGING, 0, 80))));
         assertEquals(texts(R.string.normal_using, R.string.normal_using_advice2), texts(notify(Battery.intent(BATTERY_STATUS_DISCHARGING, 0, 40))));
         // Charging wins over a low level; a hot battery wins over both, and sounds.

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -73,10 +74,10 @@ public class LaunchTest {
         server.stop(0);
     }
 
-    private FlashActivity launch(String fullSwitch, String fullAd) {
+    private ActivityController<FlashActivity> launch(String fullSwitch, String fullAd) {
         app.getSharedPreferences(OnlineConfigAgent.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString("full_switch", fullSwitch).putString("full_AD", fullAd).commit();
-        return Robolectric.buildActivity(FlashActivity.class).setup().get();
+        return Robolectric.buildActivity(FlashActivity.class).setup();
     }
 
     private String fullAd(String fullSwitch, String url) throws Exception {
@@ -116,8 +117,30 @@ public class LaunchTest {
     }
 
     @Test
+    public void anAdConfigWithNothingToShowTakesTheSplashPath() throws Exception {
+        String[] configs = {"", "{\"switch\":\"2\"}", "{\"switch\":\"1\",\"AD\":\"\",\"endTime\":\"3000\"}", "{\"switch\":\"1\""};
+        for (String config : configs) {
+            launch("true", config);
+        }
+        Thread.sleep(2500);
+        idle(0);
+        for (String config : configs) {
+            assertEquals(config, MainActivity.class.getName(), nextStarted());
+        }
+    }
+
+    @Test
+    public void leavingTheLaunchScreenOpensNoMainScreenLater() throws Exception {
+        launch("", "").pause().stop();
+        launch("true", fullAd("1", "example.org")).pause().stop();
+        Thread.sleep(2500);
+        idle(4000);
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void fullScreenAdCountsDownThenOpensTheMainScreen() throws Exception {
-        FlashActivity flash = launch("true", fullAd("1", "example.org"));
+        FlashActivity flash = launch("true", fullAd("1", "example.org")).get();
         ImageView image = (ImageView) flash.findViewById(R.id.flash);
         // Picasso hands its results on in batches, 200 ms of the host's clock apart.
         for (int i = 0; i < 15 && image.getDrawable() == null; i++) {
@@ -140,17 +163,20 @@ public class LaunchTest {
 
     @Test
     public void tapOnTheFullScreenAdOpensTheMainScreenAndTheLink() throws Exception {
-        FlashActivity flash = launch("true", fullAd("1", "example.org"));
+        FlashActivity flash = launch("true", fullAd("1", "example.org")).get();
         flash.findViewById(R.id.flash).performClick();
         // The host hands back the latest start first.
         assertEquals("http://example.org", nextStarted());
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(flash.isFinishing());
+        // The countdown ends with the tap: the main screen is not opened again.
+        idle(4000);
+        assertNull(nextStarted());
     }
 
     @Test
     public void tapOnAFullScreenAdWithoutLinkDoesNothing() throws Exception {
-        FlashActivity flash = launch("true", fullAd("1", ""));
+        FlashActivity flash = launch("true", fullAd("1", "")).get();
         flash.findViewById(R.id.flash).performClick();
         assertNull(nextStarted());
         assertFalse(flash.isFinishing());
@@ -180,6 +206,9 @@ public class LaunchTest {
         assertEquals("http://one.example", tap(dialog));
         dialog.findViewById(R.id.insertAdSwitch).performClick();
         assertFalse(dialog.isShowing());
+        // The rotation ends with the dialog.
+        idle(1000);
+        assertEquals("http://one.example", tap(dialog));
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +71,21 @@ public class MainScreenTest {
         assertTrue(main.findViewById(R.id.start_repair_button).isShown());
         assertEquals(ChargeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("no", app.getSharedPreferences("charge", Context.MODE_PRIVATE).getString("ischarge", ""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gaugeCurveFollowsTheMeasuredSize() {
+        ChargeLevelView gauge = new ChargeLevelView(app, 100);
+        int size = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+        gauge.measure(size, size);
+        gauge.layout(0, 0, 200, 200);
+        gauge.setCurrentCount(25);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        gauge.draw(new Canvas(bitmap));
+        // At 25 % the fill of the 60 px inner circle ends at x=70, curved in to x=52 at its middle.
+        assertEquals(Color.parseColor("#e5f7c3"), bitmap.getPixel(46, 100));
+        assertEquals(Color.parseColor("#c5e97f"), bitmap.getPixel(66, 100));
     }
 
     @Test

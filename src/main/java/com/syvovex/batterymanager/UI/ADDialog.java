@@ -84,7 +84,7 @@ public class ADDialog extends Dialog implements View.OnClickListener {
     /**
      * Each case shows one ad and schedules the next in the cycle 1, 2, 3, 1. A step is scheduled
      * only if the next slot is non-empty: an empty AD3 stops the rotation on AD2, and with all
-     * three set it repeats until the handler stops receiving messages.
+     * three set it repeats until the dialog is dismissed.
      */
     private Handler handlerAD = new Handler() {
         @Override
@@ -129,6 +129,16 @@ public class ADDialog extends Dialog implements View.OnClickListener {
             }
         }
     };
+
+    /**
+     * Called when the dialog is dismissed, by its close image or otherwise: the rotation ends
+     * with it. MainActivity shows each ADDialog once.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handlerAD.removeCallbacksAndMessages(null);
+    }
 
     @Override
     public void onClick(View v) {

@@ -121,10 +121,12 @@ public class ChargeActivity extends Activity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // status and plugged change only on ACTION_BATTERY_CHANGED. LOW and OKAY
-                // broadcasts reuse the last values, and a missing "level" extra reads as 0.
+                // broadcasts carry no level, so the last, sticky, battery-changed one is read.
                 if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
                     status = intent.getIntExtra("status", 0);
                     plugged = intent.getIntExtra("plugged", 0);
+                } else {
+                    intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 }
                 charge_level.setText(ComputeForVolume.getLevel(intent.getIntExtra("level", 0),intent.getIntExtra("scale", 100)) + "%");    //设置显示电池电量
                 setRemainTime(intent);
@@ -244,7 +246,9 @@ public class ChargeActivity extends Activity {
             charge_remain_time_tv.setText(R.string.full);
         } else {
             // First broadcast off charge: records the baseline and shows a static estimate built
-            // from volume_out and the current drain.
+            // from volume_out and the current drain. The charge estimate takes a new baseline
+            // when charging starts again.
+            volumeflag = 0;
             if (volumeflag_out == 0) {
                 charge_remain_time_tv.setText(R.string.remain_time);
                 time1 = ComputeForVolume.FirstTime();         //当前时间
@@ -272,8 +276,8 @@ public class ChargeActivity extends Activity {
     }
 
     /**
-     * time1 and time2 are seconds since midnight. The result is elapsed seconds times level, for
-     * example 90 s at 40% gives 3600 s.
+     * time1 and time2 are seconds since midnight; a span over midnight adds a day. The result is
+     * elapsed seconds times level, for example 90 s at 40% gives 3600 s.
      */
     private double ComputeUsingTime(int time1,int level) {
         Calendar calendar2 = Calendar.getInstance();
@@ -281,6 +285,9 @@ public class ChargeActivity extends Activity {
         int minute2 = calendar2.get(Calendar.MINUTE);
         int seconds2 = calendar2.get(Calendar.SECOND);
         int time2 = hour2 * 60 * 60 + minute2 * 60 + seconds2;
+        if (time2 < time1) {
+            time2 += 24 * 60 * 60;
+        }
         double time = (time2- time1)*level;
         return  time ;
     }

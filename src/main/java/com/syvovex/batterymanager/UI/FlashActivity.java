@@ -41,13 +41,15 @@ public class FlashActivity extends Activity implements View.OnClickListener{
         imageView=(ImageView)findViewById(R.id.flash);
         imageView.setBackgroundResource(R.drawable.flash_small);
         // Must run first because it fills adSwitch. parseBoolean is true only for "true" in any
-        // case, so null or any other value falls back to the splash.
+        // case, so null or any other value falls back to the splash, as does an ad config that
+        // does not parse or lacks a key.
         initUmeng();
         if (Boolean.parseBoolean(adSwitch)){
             try {
                 initAD();
             } catch (JSONException e) {
                 e.printStackTrace();
+                showFlash();
             }
         }else {
             showFlash();
@@ -56,7 +58,8 @@ public class FlashActivity extends Activity implements View.OnClickListener{
     }
 
     private void showFlash() {
-        // The wait runs on a worker thread so the UI thread is not blocked for 2000 ms.
+        // The wait runs on a worker thread so the UI thread is not blocked for 2000 ms. If the
+        // screen has finished meanwhile (left, or the ad tapped), the main screen is not opened.
         new Thread() {
             @Override
             public void run() {
@@ -64,7 +67,9 @@ public class FlashActivity extends Activity implements View.OnClickListener{
                     sleep(2000);
                     Intent intent = new Intent();
                     intent.setClass(FlashActivity.this, MainActivity.class);
-                    startActivity(intent);
+                    if (!isFinishing()) {
+                        startActivity(intent);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -96,10 +101,14 @@ public class FlashActivity extends Activity implements View.OnClickListener{
                     fullSecond.setText(time + "s");
                     Message message = handlerAd.obtainMessage(FULL_TIME_COUNT_DOWN);
                     handlerAd.sendMessageDelayed(message, 1000);
+                } else {
+                    showFlash();
                 }
-            }else if(fullJson.getString("switch").equals("0")){
+            }else {
                 showFlash();
             }
+        } else {
+            showFlash();
         }
     }
 
@@ -119,9 +128,10 @@ public class FlashActivity extends Activity implements View.OnClickListener{
         switch (v.getId()) {
             case R.id.flash:
                 try {
-                    // With an empty url a tap does nothing. Otherwise MainActivity is started,
-                    // then the link, and this screen finishes.
+                    // With an empty url a tap does nothing. Otherwise the countdown stops,
+                    // MainActivity is started, then the link, and this screen finishes.
                     if (!fullJson.getString("url").equals("")) {
+                        handlerAd.removeMessages(FULL_TIME_COUNT_DOWN);
                         Uri uri = Uri.parse("http://" + fullJson.getString("url"));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(new Intent(this, MainActivity.class));
@@ -137,8 +147,10 @@ public class FlashActivity extends Activity implements View.OnClickListener{
     @Override
     protected void onStop() {
         super.onStop();
-        // Finishing on stop keeps the launch screen from being returned to with Back.
+        // Finishing on stop keeps the launch screen from being returned to with Back. The
+        // countdown stops with it, so that it opens no main screen later.
         finish();
+        handlerAd.removeMessages(FULL_TIME_COUNT_DOWN);
     }
 
     /**

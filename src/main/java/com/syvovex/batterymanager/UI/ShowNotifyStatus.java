@@ -16,6 +16,11 @@ import com.syvovex.batterymanager.Utils.ComputeForVolume;
 
 public class ShowNotifyStatus {
     /**
+     * 1 from a charging broadcast until the next full one, which plays the full-charge sound.
+     */
+    private static int notice = 0;
+
+    /**
      * Builds the ongoing battery notification from a battery-changed intent and posts it with the
      * fixed id 0, so each call replaces the previous notification.
      */
@@ -24,7 +29,6 @@ public class ShowNotifyStatus {
         SharedPreferences mySharedPreferences = mContext.getSharedPreferences("notice",
                 Activity.MODE_PRIVATE);
         String notice1 = mySharedPreferences.getString("notice1", "");
-        int notice = 0;
         int status = batteryIntent.getIntExtra("status", 0);
         // The temperature extra is in tenths of a degree Celsius, and integer division truncates
         // it, so 415 becomes 41.
@@ -84,6 +88,7 @@ public class ShowNotifyStatus {
 
         if (status == BatteryManager.BATTERY_STATUS_FULL && notice == 1) {
             mBuilder.setDefaults(Notification.DEFAULT_SOUND);
+            notice = 0;
         }
 
 

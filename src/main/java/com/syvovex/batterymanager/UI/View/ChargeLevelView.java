@@ -17,7 +17,7 @@ public class ChargeLevelView extends View {
 
     public ChargeLevelView(Context context, int max) {
         super(context);
-        maxCount = 100;
+        maxCount = max;
         initView(context);
 
     }
@@ -78,19 +78,20 @@ public class ChargeLevelView extends View {
             double rangle=180-Math.acos((50-currentCount)/50)*180/Math.PI;
             canvas.drawArc(rectBlackBg, (int)rangle+1, 360-( (int)rangle)*2-2,false, mPaint);
         }
-        // Half the chord length of the radius-160 circle centred at (200,200) at
-        // x=currentCount*160/50+40. For example, 25 gives x=120, offset 80 and
-        // r2=sqrt(25600-6400)≈138.6.
-        double r2=Math.sqrt(160*160-(50-currentCount)*160/50*((50-currentCount)*160/50))	;
+        // Half the chord length of the inner circle (rectBlackBg, radii rx and ry, centred in the
+        // view) at x=currentCount*rx/50+40. For example, at 400x400 (rx=ry=160, centre 200,200)
+        // 25 gives x=120, offset 80 and r2=160*sqrt(1-0.25)≈138.6.
+        float rx=mWidth/2f-40, ry=mHeight/2f-40;
+        double r2=ry*Math.sqrt(1-(50-currentCount)/50*((50-currentCount)/50))	;
 
         Path triangleRight=new Path();
-        triangleRight.moveTo(currentCount*160/50+40,200-(int)r2);
+        triangleRight.moveTo(currentCount*rx/50+40,a-(int)r2);
         // Above 90 the chord is short, so the control point sits closer to it to keep the curve
         // inside the circle.
         if(currentCount>90){
-            triangleRight.quadTo((int)(currentCount*160/50+32),200,currentCount*160/50+40,(int)r2+200);
+            triangleRight.quadTo((int)(currentCount*rx/50+32),a,currentCount*rx/50+40,(int)r2+a);
         }else {
-            triangleRight.quadTo((int)(currentCount*160/50+4),200,currentCount*160/50+40,(int)r2+200);
+            triangleRight.quadTo((int)(currentCount*rx/50+4),a,currentCount*rx/50+40,(int)r2+a);
         }
 
         triangleRight.close();
