@@ -46,7 +46,7 @@ public class ChargeActivity extends Activity {
     private ImageView charge_line_two;
     private TextView charge_fast_image_tv;
     private TextView charge_continue_image_tv;
-    private TextView charge_slow_image_ty;
+    private TextView charge_slow_image_tv;
     private BroadcastReceiver batteryChangedReceiver;
     private Button button;
     /**
@@ -95,7 +95,7 @@ public class ChargeActivity extends Activity {
         charge_line_two = (ImageView) findViewById(R.id.charge_line_two);
         charge_fast_image_tv = (TextView) findViewById(R.id.charge_fast_image_tv);
         charge_continue_image_tv = (TextView) findViewById(R.id.charge_continue_image_tv);
-        charge_slow_image_ty = (TextView) findViewById(R.id.charge_slow_image_tv);
+        charge_slow_image_tv = (TextView) findViewById(R.id.charge_slow_image_tv);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,21 +165,21 @@ public class ChargeActivity extends Activity {
         if (ComputeForVolume.getLevel(intent.getIntExtra("level", 0),intent.getIntExtra("scale", 100)) == 100) {
             charge_fast_image_tv.setAlpha(1f);
             charge_continue_image_tv.setAlpha(1f);
-            charge_slow_image_ty.setAlpha(1f);
+            charge_slow_image_tv.setAlpha(1f);
             charge_slow_image.setBackgroundResource(R.drawable.charge_slow_light);
             charge_fast_image.setBackgroundResource(R.drawable.charge_fast_light);
             charge_continue_image.setBackgroundResource(R.drawable.charge_continue_light);
         } else if (ComputeForVolume.getLevel(intent.getIntExtra("level", 0),intent.getIntExtra("scale", 100)) < 80) {
             charge_fast_image_tv.setAlpha(1f);
             charge_continue_image_tv.setAlpha(0.5f);
-            charge_slow_image_ty.setAlpha(0.5f);
+            charge_slow_image_tv.setAlpha(0.5f);
             charge_fast_image.setBackgroundResource(R.drawable.charge_fast_light);
             charge_continue_image.setBackgroundResource(R.drawable.charge_continue_dark);
             charge_slow_image.setBackgroundResource(R.drawable.charge_slow_dark);
         } else {
             charge_fast_image_tv.setAlpha(1f);
             charge_continue_image_tv.setAlpha(1f);
-            charge_slow_image_ty.setAlpha(0.5f);
+            charge_slow_image_tv.setAlpha(0.5f);
             charge_fast_image.setBackgroundResource(R.drawable.charge_fast_light);
             charge_continue_image.setBackgroundResource(R.drawable.charge_continue_light);
             charge_slow_image.setBackgroundResource(R.drawable.charge_slow_dark);
