@@ -110,9 +110,9 @@ public class LostInfo {
             // Example: rows 3:20 and 2:40 sum to 360 s over 2 rows, giving 180 s, shown as 3 and
             // 0. With no rows, nothing is shown.
             if (minute+second>0){
-                int chargeTime = (minute+second)/count;
-                int minuteAverage = chargeTime/60;
-                int secondAverage = chargeTime - minuteAverage*60;
+                int lostTime = (minute+second)/count;
+                int minuteAverage = lostTime/60;
+                int secondAverage = lostTime - minuteAverage*60;
                 System.out.println("average:"+minuteAverage+"fen"+secondAverage+"miao");
                 Toast.makeText(context,"average:"+minuteAverage+"fen"+secondAverage+"miao",Toast.LENGTH_SHORT).show();
             }
