@@ -36,6 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import static android.os.BatteryManager.BATTERY_PLUGGED_AC;
+import static android.os.BatteryManager.BATTERY_PLUGGED_USB;
 import static android.os.BatteryManager.BATTERY_STATUS_CHARGING;
 import static android.os.BatteryManager.BATTERY_STATUS_DISCHARGING;
 import static android.os.BatteryManager.BATTERY_STATUS_FULL;
@@ -63,7 +65,7 @@ public class ChargeTest {
 
     private ChargeActivity chargeScreen() {
         Robolectric.buildService(ChargeService.class).create();
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 50);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 50);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ChargeActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(ChargeActivity.class, started).setup().get();
@@ -96,7 +98,7 @@ public class ChargeTest {
         assertNull(((ImageView) screen.findViewById(R.id.charge_line_two)).getDrawable());
         assertEquals(StopChargeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        Battery.send(BATTERY_STATUS_CHARGING, 2, 90);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_USB, 90);
         // USB: 10 % of 2000 at 500 an hour is 24 min.
         assertEquals("0", text(screen.getWindow().getDecorView(), R.id.charge_remain_hour));
         assertEquals("24", text(screen.getWindow().getDecorView(), R.id.charge_remain_minute));
@@ -105,7 +107,7 @@ public class ChargeTest {
         assertNotEquals(0, line(screen, R.id.charge_line_two).getPixel(848 / 2 - 5, 8));
         assertEquals(0, line(screen, R.id.charge_line_two).getPixel(848 / 2 + 5, 8));
 
-        Battery.send(BATTERY_STATUS_FULL, 2, 100);
+        Battery.send(BATTERY_STATUS_FULL, BATTERY_PLUGGED_USB, 100);
         assertEquals(app.getString(R.string.full), text(screen.getWindow().getDecorView(), R.id.charge_remain_time_tv));
         assertEquals(R.drawable.charge_slow_light, background(screen, R.id.charge_slow_image));
 
@@ -120,12 +122,12 @@ public class ChargeTest {
     @Test
     public void chargingScreenOpensOncePerPlugIn() {
         chargeScreen();
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 51);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 51);
         assertNull(shadowOf(app).getNextStartedActivity());
         // The main screen sets the flag back, so the next plug-in opens the screen again.
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(app).clearNextStartedActivities();
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 52);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 52);
         assertEquals(ChargeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -162,11 +164,11 @@ public class ChargeTest {
         int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         try {
             TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - hour)));
-            Battery.send(BATTERY_STATUS_CHARGING, 1, 50);
+            Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 50);
             Battery.send(BATTERY_STATUS_DISCHARGING, 0, 50);
             // Plugged in again an hour later, as the clock of a zone an hour ahead reads.
             TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 13 - hour)));
-            Battery.send(BATTERY_STATUS_CHARGING, 1, 51);
+            Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 51);
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -196,7 +198,7 @@ public class ChargeTest {
     @Test
     public void notificationFollowsTheBatteryAndOpensTheMainScreen() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 50);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 50);
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals(texts(R.string.now_is_charging, R.string.now_is_charging_advice), texts(notification));
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -207,16 +209,16 @@ public class ChargeTest {
 
     @Test
     public void notificationBranches() {
-        assertEquals(texts(R.string.charge_full, R.string.charge_full_advice), texts(notify(Battery.intent(BATTERY_STATUS_FULL, 1, 100))));
+        assertEquals(texts(R.string.charge_full, R.string.charge_full_advice), texts(notify(Battery.intent(BATTERY_STATUS_FULL, BATTERY_PLUGGED_AC, 100))));
         // Charging that turns full sounds once.
-        notify(Battery.intent(BATTERY_STATUS_CHARGING, 1, 99));
-        assertTrue(sounds(notify(Battery.intent(BATTERY_STATUS_FULL, 1, 100))));
-        assertTrue(!sounds(notify(Battery.intent(BATTERY_STATUS_FULL, 1, 100))));
+        notify(Battery.intent(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 99));
+        assertTrue(sounds(notify(Battery.intent(BATTERY_STATUS_FULL, BATTERY_PLUGGED_AC, 100))));
+        assertTrue(!sounds(notify(Battery.intent(BATTERY_STATUS_FULL, BATTERY_PLUGGED_AC, 100))));
         assertEquals(texts(R.string.normal_using, R.string.normal_using_advice), texts(notify(Battery.intent(BATTERY_STATUS_DISCHARGING, 0, 80))));
         assertEquals(texts(R.string.normal_using, R.string.normal_using_advice2), texts(notify(Battery.intent(BATTERY_STATUS_DISCHARGING, 0, 40))));
         // Charging wins over a low level; a hot battery wins over both, and sounds.
-        assertEquals(texts(R.string.now_is_charging, R.string.now_is_charging_advice), texts(notify(Battery.intent(BATTERY_STATUS_CHARGING, 1, 15))));
-        Notification hot = notify(Battery.intent(BATTERY_STATUS_CHARGING, 1, 80).putExtra("temperature", 450));
+        assertEquals(texts(R.string.now_is_charging, R.string.now_is_charging_advice), texts(notify(Battery.intent(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 15))));
+        Notification hot = notify(Battery.intent(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 80).putExtra("temperature", 450));
         assertEquals(texts(R.string.temperature_warning, R.string.temperature_warning_advice), texts(hot));
         assertTrue(sounds(hot));
     }

@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static android.os.BatteryManager.BATTERY_PLUGGED_AC;
+import static android.os.BatteryManager.BATTERY_PLUGGED_USB;
+import static android.os.BatteryManager.BATTERY_STATUS_CHARGING;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -48,9 +51,9 @@ public class InfoTest {
     public void levelAndCapacity() {
         assertEquals(74, ComputeForVolume.getLevel(37, 50));
         // 120 s on AC, then on USB.
-        Intent battery = Battery.intent(2, 1, 50);
+        Intent battery = Battery.intent(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 50);
         assertEquals(3333, ComputeForVolume.ComputeVolume(ComputeForVolume.FirstTime() - 120, battery), 0);
-        assertEquals(1666, ComputeForVolume.ComputeVolume(ComputeForVolume.FirstTime() - 120, battery.putExtra("plugged", 2)), 0);
+        assertEquals(1666, ComputeForVolume.ComputeVolume(ComputeForVolume.FirstTime() - 120, battery.putExtra("plugged", BATTERY_PLUGGED_USB)), 0);
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static android.os.BatteryManager.BATTERY_PLUGGED_AC;
 import static android.os.BatteryManager.BATTERY_STATUS_CHARGING;
 import static android.os.BatteryManager.BATTERY_STATUS_DISCHARGING;
 import static android.os.BatteryManager.BATTERY_STATUS_FULL;
@@ -91,12 +92,12 @@ public class MainScreenTest {
     @Test
     public void eachNewLevelWhileChargingIsTimed() throws Exception {
         open();
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 50);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 50);
         Thread.sleep(1100);
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 51);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 51);
         Thread.sleep(1100);
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 51);
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 52);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 51);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 52);
         assertEquals(3, rows("charge_count"));
         assertEquals(2, rows("per_charge_count"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("fast:0fen"));
@@ -117,12 +118,12 @@ public class MainScreenTest {
     @Test
     public void eachTurnToFullIsCounted() {
         open();
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 99);
-        Battery.send(BATTERY_STATUS_FULL, 1, 100);
-        Battery.send(BATTERY_STATUS_FULL, 1, 100);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 99);
+        Battery.send(BATTERY_STATUS_FULL, BATTERY_PLUGGED_AC, 100);
+        Battery.send(BATTERY_STATUS_FULL, BATTERY_PLUGGED_AC, 100);
         assertEquals("1", app.getSharedPreferences("full", Context.MODE_PRIVATE).getString("fullCount", ""));
-        Battery.send(BATTERY_STATUS_CHARGING, 1, 100);
-        Battery.send(BATTERY_STATUS_FULL, 1, 100);
+        Battery.send(BATTERY_STATUS_CHARGING, BATTERY_PLUGGED_AC, 100);
+        Battery.send(BATTERY_STATUS_FULL, BATTERY_PLUGGED_AC, 100);
         assertEquals("2", app.getSharedPreferences("full", Context.MODE_PRIVATE).getString("fullCount", ""));
     }
 

@@ -338,9 +338,9 @@ public class ChargeActivity extends Activity {
      */
     private void timeForCharging(double volume, double level) {
         double time = 0;
-        if (plugged == 1) {
+        if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
             time = (100 - level) * volume / 100 * 60 * 60 / 1000;
-        } else if (plugged == 2) {
+        } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
             time = (100 - level) * volume / 100 * 60 * 60 / 500;
         }
         int hour = (int) time / 60 / 60;

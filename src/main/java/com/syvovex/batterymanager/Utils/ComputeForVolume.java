@@ -1,6 +1,7 @@
 package com.syvovex.batterymanager.Utils;
 
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import java.util.Calendar;
 
@@ -28,9 +29,9 @@ public class ComputeForVolume {
         int Tvolume;
         int plugtype = intent.getIntExtra("plugged", 0);
 
-        if (plugtype == 1) {
+        if (plugtype == BatteryManager.BATTERY_PLUGGED_AC) {
             Tvolume = 1000;
-        } else if (plugtype == 2) {
+        } else if (plugtype == BatteryManager.BATTERY_PLUGGED_USB) {
             Tvolume = 500;
         } else Tvolume = 500;
         // Arithmetic is done in int before widening to double. For example, plug type 1 over 120 s
