@@ -288,8 +288,7 @@ public class ChargeActivity extends Activity {
         if (time2 < time1) {
             time2 += 24 * 60 * 60;
         }
-        double time = (time2- time1)*level;
-        return  time ;
+        return (time2 - time1) * level;
     }
 
     /**

@@ -14,10 +14,7 @@ public class ComputeForVolume {
         int now1hour = now1.get(Calendar.HOUR_OF_DAY);
         int now1minute = now1.get(Calendar.MINUTE);
         int now1second = now1.get(Calendar.SECOND);
-        int TStartTime = now1hour * 60 * 60 + now1minute * 60 + now1second;
-
-
-        return TStartTime;
+        return now1hour * 60 * 60 + now1minute * 60 + now1second;
     }
 
     public static double ComputeVolume(int TStartTime, Intent intent) {
@@ -37,9 +34,7 @@ public class ComputeForVolume {
         // Arithmetic is done in int before widening to double. For example, plug type 1 over 120 s
         // gives 1000*120/60=2000, then *100/60=3333. The time of day is used, so a span crossing
         // midnight gives a negative result.
-        double TVolumeConsumption = ((Tvolume * (TNowTime - TStartTime)) / 60 * 100) / 60;
-
-        return TVolumeConsumption;
+        return ((Tvolume * (TNowTime - TStartTime)) / 60 * 100) / 60;
 
     }
 
