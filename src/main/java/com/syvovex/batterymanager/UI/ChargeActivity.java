@@ -308,10 +308,10 @@ public class ChargeActivity extends Activity {
      */
     private void timeForAwait(double volume, double level) {
         double using = 0.0281481481;
-        if (SpecialtyFragment.GPSisOPen(this)) {
+        if (SpecialtyFragment.isGpsOn(this)) {
             using = using + 7d / 1000;
         }
-        if (SpecialtyFragment.is3rd(this)) {
+        if (SpecialtyFragment.isMobileDataOn(this)) {
             using = using + 1d / 1000;
         }
         if (SpecialtyFragment.isBluetoothOn(this)) {
@@ -321,7 +321,7 @@ public class ChargeActivity extends Activity {
         if (wifiManager.isWifiEnabled()) {
             using = using + 13d / 10000;
         }
-        if (SpecialtyFragment.isHeatpointTag(this)) {
+        if (SpecialtyFragment.isHeatpointOn(this)) {
             using = using + 1d / 100;
         }
         double time = (volume * level / 100) / using;

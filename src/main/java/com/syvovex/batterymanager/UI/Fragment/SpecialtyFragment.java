@@ -67,11 +67,11 @@ public class SpecialtyFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         // Refreshed here, as the settings pages that some switches open may have changed them.
         Context context = getActivity();
-        locationButton.setSelected(GPSisOPen(context));
+        locationButton.setSelected(isGpsOn(context));
         wifiButton.setSelected(getWifiManager(context).isWifiEnabled());
-        dataButton.setSelected(is3rd(context));
+        dataButton.setSelected(isMobileDataOn(context));
         bluetoothButton.setSelected(isBluetoothOn(context));
-        heatpointButton.setSelected(isHeatpointTag(context));
+        heatpointButton.setSelected(isHeatpointOn(context));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SpecialtyFragment extends BaseFragment implements View.OnClickListe
         return (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
-    public static boolean GPSisOPen(Context context) {
+    public static boolean isGpsOn(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
@@ -163,7 +163,7 @@ public class SpecialtyFragment extends BaseFragment implements View.OnClickListe
     /**
      * Whether mobile data is connected.
      */
-    public static boolean is3rd(Context context) {
+    public static boolean isMobileDataOn(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         return mobile != null && mobile.isConnected();
@@ -178,7 +178,7 @@ public class SpecialtyFragment extends BaseFragment implements View.OnClickListe
      * Whether the Wi-Fi hotspot is on. WifiManager hides isWifiApEnabled, so it is reached by
      * reflection, and false is the answer when it can't be read.
      */
-    public static boolean isHeatpointTag(Context context) {
+    public static boolean isHeatpointOn(Context context) {
         WifiManager wifiManager = getWifiManager(context);
         try {
             return (Boolean) wifiManager.getClass().getMethod("isWifiApEnabled").invoke(wifiManager);
