@@ -25,7 +25,7 @@ import static android.os.BatteryManager.BATTERY_STATUS_CHARGING;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The rules under the timing jobs: level and capacity, per-level times, their average and
+ * The rules under the timings: level and capacity, per-level times, their average and
  * fastest, and the rate-us cycle.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 10: the launch screen with its full-screen ad, and the insert ad dialog. The ad
+ * The launch screen with its full-screen ad, and the insert ad dialog. The ad
  * images come from a server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)

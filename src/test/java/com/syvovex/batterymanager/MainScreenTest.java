@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2, 4, 5, 6, 9 and 11, and the insert ad's trigger: the main screen and what it joins.
+ * The main screen and what it joins, and the insert ad's trigger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
